@@ -1,0 +1,8 @@
+package com.drararia.push.task;
+
+interface TaskCallback {
+	
+	void onStart();
+	void onFinish();
+
+}
