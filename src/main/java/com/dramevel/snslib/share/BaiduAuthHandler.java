@@ -53,6 +53,7 @@ public class BaiduAuthHandler extends BaseShareHandler {
 	}
 
 	public class BaiduAuthListener implements AsyncRunner.RequestListener {
+		final BaiduAuthHandler owner = BaiduAuthHandler.this;
 		@Override
 		public void onComplete(String json) {
 			// Posts to the Handler created in authorize. That Handler is null before authorize and

@@ -60,7 +60,7 @@ public class WeiboAuthHandler extends BaseShareHandler {
 		SnsPreferences keeper = new SnsPreferences(
 				getActivity());
 		String uid = keeper.getUid();
-		if ("".equals(uid)) {
+		if (!"".equals(uid)) {
 			callback.onCheckResult(true);
 		} else {
 			callback.onCheckResult(false);

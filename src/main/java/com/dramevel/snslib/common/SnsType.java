@@ -1,0 +1,5 @@
+package com.dramevel.snslib.common;
+
+public enum SnsType {
+	BAIDU, QQ, WEIBO
+}

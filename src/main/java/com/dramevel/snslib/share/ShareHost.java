@@ -1,0 +1,7 @@
+package com.dramevel.snslib.share;
+
+import android.app.Activity;
+
+public interface ShareHost {
+	Activity getActivity();
+}

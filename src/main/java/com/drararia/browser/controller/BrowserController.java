@@ -1,0 +1,5 @@
+package com.drararia.browser.controller;
+
+public interface BrowserController {
+    void loadUrl(String url);
+}

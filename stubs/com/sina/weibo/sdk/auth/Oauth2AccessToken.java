@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the Weibo SDK, which is not rebuilt here: only the members that the project calls.
+ * It signs nobody in by itself.
+ */
+package com.sina.weibo.sdk.auth;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+public class Oauth2AccessToken {
+	private final String uid;
+	private final String token;
+	private final long expiresTime;
+
+	public Oauth2AccessToken(String uid, String token, long expiresTime) {
+		this.uid = uid;
+		this.token = token;
+		this.expiresTime = expiresTime;
+	}
+
+	/**
+	 * Reads "uid", "access_token" and "expires_in" (seconds from now) of an authorization reply.
+	 */
+	public static Oauth2AccessToken parseAccessToken(Bundle values) {
+		long expiresIn = Long.parseLong(values.getString("expires_in", "0"));
+		return new Oauth2AccessToken(values.getString("uid", ""), values.getString("access_token", ""),
+				System.currentTimeMillis() + expiresIn * 1000);
+	}
+
+	public boolean isSessionValid() {
+		return !TextUtils.isEmpty(token) && System.currentTimeMillis() < expiresTime;
+	}
+
+	public String getUid() {
+		return uid;
+	}
+
+	public String getToken() {
+		return token;
+	}
+
+	public long getExpiresTime() {
+		return expiresTime;
+	}
+}
