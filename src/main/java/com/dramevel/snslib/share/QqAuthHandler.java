@@ -53,11 +53,11 @@ public class QqAuthHandler extends BaseShareHandler {
 			JSONObject login = (JSONObject) response;
 			try {
 				String openId = login.getString("openid");
-				tencent().setOpenId(openId);
-				tencent().setAccessToken(login.getString("access_token"),
-						login.getString("expires_in"));
+				Tencent tencent = tencent();
+				tencent.setOpenId(openId);
+				tencent.setAccessToken(login.getString("access_token"), login.getString("expires_in"));
 				userInfo.put("uid", openId);
-				new UserInfo(getActivity(), tencent().getQQToken())
+				new UserInfo(getActivity(), tencent.getQQToken())
 						.getUserInfo(new QqLoginListener(QqAuthHandler.this));
 			} catch (JSONException e) {
 				e.printStackTrace();
