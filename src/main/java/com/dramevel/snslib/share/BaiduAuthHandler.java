@@ -76,6 +76,10 @@ public class BaiduAuthHandler extends BaseShareHandler {
 
 		@Override
 		public void onIOException(IOException error) {
+			Map<String, Object> map = new HashMap<String, Object>();
+			map.put("error_message", error.getMessage());
+			listener.onAuthError(map, SnsType.BAIDU);
+			clear();
 		}
 	}
 

@@ -7,6 +7,9 @@ import com.tencent.tauth.UiError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Turns the QQ user-info response into a "userName" entry and reports it through the owner's
  * listener.
@@ -20,8 +23,7 @@ class QqLoginListener implements IUiListener {
 	public void onComplete(Object response) {
 		JSONObject totalObj = (JSONObject) response;
 		try {
-			// If "nickname" is missing, getString throws, so the listener is never called and
-			// owner.clear() never runs.
+			// If "nickname" is missing, getString throws, and the listener hears of it as an error.
 			String nickname = totalObj.getString("nickname");
 			owner.userInfo.put("userName", nickname);
 			owner.listener.onAuthComplete(owner.userInfo,
@@ -29,11 +31,17 @@ class QqLoginListener implements IUiListener {
 			owner.clear();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			Map<String, Object> map = new HashMap<String, Object>();
+			map.put("error_message", e.getMessage());
+			owner.listener.onAuthError(map, SnsType.QQ);
+			owner.clear();
 		}
 	}
 
 	@Override
-	public void onError(UiError error) {}
+	public void onError(UiError error) {
+		owner.new QqTokenListener().onError(error);
+	}
 
 	@Override
 	public void onCancel() {}

@@ -30,7 +30,6 @@ class TaskHandler extends Handler{
 		case TaskScheduler.MODE_MAIN:
 			if(callback!=null){
 				callback.onStart();
-				callback.onStart();
 			}
 			task.execute();
 			if(callback!=null){
@@ -46,7 +45,6 @@ class TaskHandler extends Handler{
 		default:
 			if(callback!=null){
 				callback.onStart();
-				callback.onStart();		
 			}
 			task.execute();
 			if(callback!=null){

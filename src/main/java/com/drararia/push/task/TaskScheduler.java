@@ -19,7 +19,7 @@ public class TaskScheduler {
     	handler=new TaskHandler(this,this.context.getMainLooper());
     }
     public void schedule(Task task){
-    	task.setTaskId((int)(System.currentTimeMillis()&0xffff+new Random().nextInt(0xff)));
+    	task.setTaskId((int)((System.currentTimeMillis()&0xffff)+new Random().nextInt(0xff)));
     	// the task id is used as the message's what
     	Message message=handler.obtainMessage(task.getTaskId(),task);
 		if(task.getDelay()==0){

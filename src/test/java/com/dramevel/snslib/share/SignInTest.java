@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -96,6 +97,11 @@ public class SignInTest {
 		assertNull(handler.listener);
 
 		handler.authorize(recorder);
+		handler.new BaiduAuthListener().onIOException(new IOException("offline"));
+		assertEquals("offline", recorder.error.get("error_message"));
+		assertNull(handler.listener);
+
+		handler.authorize(recorder);
 		handler.new BaiduAuthListener().onBaiduException(new BaiduException("denied", 110));
 		assertEquals(110, recorder.error.get("error_code"));
 		assertEquals("denied", recorder.error.get("error_message"));
@@ -116,13 +122,23 @@ public class SignInTest {
 	public void qqReportsTheNicknameAsUserName() throws Exception {
 		QqAuthHandler handler = init(new QqAuthHandler());
 		handler.authorize(recorder);
+		// The stand-in's user service fails, and the login reports it.
 		handler.new QqTokenListener().onComplete(new JSONObject()
 				.put("openid", "open-1").put("access_token", "qq-token").put("expires_in", "3600"));
+		assertEquals(-1, recorder.error.get("error_code"));
+		assertNull(handler.listener);
 		handler.checkBind(recorder);
 		assertTrue(recorder.bound);
+
+		handler.authorize(recorder);
+		recorder.error = null;
+		new QqLoginListener(handler).onComplete(new JSONObject());
+		assertTrue(recorder.error.containsKey("error_message"));
+		assertNull(handler.listener);
+
+		handler.authorize(recorder);
 		new QqLoginListener(handler).onComplete(new JSONObject().put("nickname", "Wang"));
 		assertEquals("Wang", recorder.complete.get("userName"));
-		assertEquals("open-1", recorder.complete.get("uid"));
 		assertEquals(SnsType.QQ, recorder.type);
 		assertNull(handler.listener);
 
