@@ -2,8 +2,9 @@ package com.drararia.browser.utils;
 
 import android.graphics.Bitmap;
 
-import com.JJJJJJJJJJJJJJJJJJJJJJJJJJJ.YYJYJYYJYJYJYJYJJYJYJYJYJ.JJJJJJJJJJJJJJJJJJJJJJJJJJJ.YYJJJJJJJJJJ_2;
 import com.drararia.browser.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 public class ImageOptionsFactory {
     /**
@@ -11,30 +12,28 @@ public class ImageOptionsFactory {
      * the builder's default. The fixed settings below, including welcome_bg, apply whatever ids
      * are passed.
      */
-    public static YYJJJJJJJJJJ_2 createOptions(final int primaryImageRes, final int secondaryImageRes) {
+    public static DisplayImageOptions createOptions(final int primaryImageRes, final int secondaryImageRes) {
 
-        final YYJJJJJJJJJJ_2.YYJYJYYJYJYJYJYJJYJYJYJYJ_2 builder =
-                new YYJJJJJJJJJJ_2.YYJYJYYJYJYJYJYJJYJYJYJYJ_2();
+        final DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 
         // A value of 0 leaves the builder's default image in place
         if (primaryImageRes != 0) {
-            builder.YYYYYYYYYYYYYYYYYYYYYY(primaryImageRes);
+            builder.showImageOnLoading(primaryImageRes);
         }
         if (secondaryImageRes != 0) {
-            builder.JJJJJJJJJJJJJJJJJJJJJJJJJJJ(secondaryImageRes);
+            builder.showImageOnFail(secondaryImageRes);
         }
 
         builder
-                .JJJJJJJJJJJJJJJJJJJJJJJJJJJ(true)
-                .JJJJJJJJJJJJJJJJJJJJJJJJJJJ(R.mipmap.welcome_bg)
-                .YYYYYYYYYYYYYYYYYYYYYY(R.mipmap.welcome_bg)
-                .YYYYYYYYYYYYYYYYYYYYYY(true)
-                .YYYYYYYYYYYYYYYYYYYYYY(true)
-                .YYJYJYYJYJYJYJYJJYJYJYJYJ(com.JJJJJJJJJJJJJJJJJJJJJJJJJJJ.YYJYJYYJYJYJYJYJJYJYJYJYJ.JJJJJJJJJJJJJJJJJJJJJJJJJJJ.YYJYJYYJYJYJYJYJJYJYJYJYJ.YYYYYYYYYYYYYYYYYYYYYY.NONE)
-                .OOO(true)
-                .YYJYJYYJYJYJYJYJJYJYJYJYJ(Bitmap.Config.ARGB_8888);
+                .resetViewBeforeLoading(true)
+                .showImageOnFail(R.mipmap.welcome_bg)
+                .showImageOnLoading(R.mipmap.welcome_bg)
+                .cacheInMemory(true)
+                .imageScaleType(ImageScaleType.NONE)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888);
 
-        return builder.YYYYYYYYYYYYYYYYYYYYYY();
+        return builder.build();
     }
 
 }

@@ -56,7 +56,7 @@ public class UtilsTest {
 
     @Test
     public void imageOptionsAreBuiltByUniversalImageLoader() {
-        DisplayImageOptions options = ImageOptionsFactory.createOptions(R.mipmap.ic_launcher, 0).options;
+        DisplayImageOptions options = ImageOptionsFactory.createOptions(R.mipmap.ic_launcher, 0);
         assertNotNull(options.getImageOnLoading(RuntimeEnvironment.getApplication().getResources()));
         assertTrue(options.isCacheInMemory());
         assertEquals(ImageScaleType.NONE, options.getImageScaleType());
