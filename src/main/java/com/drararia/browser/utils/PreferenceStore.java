@@ -62,29 +62,28 @@ public class PreferenceStore {
      */
     public static void setBoolean(Context context, String key, boolean value) {
         if (prefs == null) {
-            // Mode 0 is Context.MODE_PRIVATE.
-            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
         prefs.edit().putBoolean(key, value).commit();
     }
 
     public static void setBooleanMapped(Context context, String key, boolean value) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
         prefs.edit().putBoolean(KeyMapper.mapKey(key), value).commit();
     }
 
     public static void setString(Context context, String key, String value) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
         prefs.edit().putString(key, value).commit();
     }
 
     public static void setStringMapped(Context context, String key, String value) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
         prefs.edit().putString(KeyMapper.mapKey(key), value).commit();
     }
@@ -94,49 +93,49 @@ public class PreferenceStore {
      */
     public static void clear(Context context) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
         prefs.edit().clear().commit();
     }
 
     public static void setLong(Context context, String key, long value) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
         prefs.edit().putLong(key, value).commit();
     }
 
     public static void setLongMapped(Context context, String key, long value) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
         prefs.edit().putLong(KeyMapper.mapKey(key), value).commit();
     }
 
     public static void setInt(Context context, String key, int value) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
         prefs.edit().putInt(key, value).commit();
     }
 
     public static void setIntMapped(Context context, String key, int value) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
         prefs.edit().putInt(KeyMapper.mapKey(key), value).commit();
     }
 
     public static void setFloat(Context context, String key, float value) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
         prefs.edit().putFloat(key, value).commit();
     }
 
     public static void setFloatMapped(Context context, String key, float value) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
         prefs.edit().putFloat(KeyMapper.mapKey(key), value).commit();
     }
@@ -148,7 +147,7 @@ public class PreferenceStore {
      */
     public static String getString(Context context, String key, String defaultValue) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
 
         String value = prefs.getString(key, defaultValue);
@@ -160,7 +159,7 @@ public class PreferenceStore {
      */
     public static String getStringMapped(Context context, String key, String defaultValue) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
         String value = prefs.getString(KeyMapper.mapKey(key), defaultValue);
         if (value != defaultValue)
@@ -172,7 +171,7 @@ public class PreferenceStore {
 
     public static int getInt(Context context, String key, int defaultValue) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
 
         return prefs.getInt(key, defaultValue);
@@ -180,7 +179,7 @@ public class PreferenceStore {
 
     public static int getIntMapped(Context context, String key, int defaultValue) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
 
         return prefs.getInt(KeyMapper.mapKey(key), defaultValue);
@@ -188,7 +187,7 @@ public class PreferenceStore {
 
     public static long getLong(Context context, String key, long defaultValue) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
 
         return prefs.getLong(key, defaultValue);
@@ -196,14 +195,14 @@ public class PreferenceStore {
 
     public static long getLongMapped(Context context, String key, long defaultValue) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
         return prefs.getLong(KeyMapper.mapKey(key), defaultValue);
     }
 
     public static float getFloat(Context context, String key, float defaultValue) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
 
         return prefs.getFloat(key, defaultValue);
@@ -211,21 +210,21 @@ public class PreferenceStore {
 
     public static float getFloatMapped(Context context, String key, float defaultValue) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
         return prefs.getFloat(KeyMapper.mapKey(key), defaultValue);
     }
 
     public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
         return prefs.getBoolean(key, defaultValue);
     }
 
     public static boolean getBooleanMapped(Context context, String key, boolean defaultValue) {
         if (prefs == null) {
-            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+            prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
         return prefs.getBoolean(KeyMapper.mapKey(key), defaultValue);
     }

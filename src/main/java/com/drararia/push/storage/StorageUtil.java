@@ -53,12 +53,12 @@ public class StorageUtil {
 		
 	}	
 	public static String getPref(Context con, String key){
-    	SharedPreferences prefs =con.getSharedPreferences(PREFS_NAME, 0); 
+    	SharedPreferences prefs =con.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE); 
     	return prefs.getString(key, ""); 
     }
     
     public static boolean putPref(Context con,String key,String value){
-    	SharedPreferences prefs =con.getSharedPreferences(PREFS_NAME, 0);         
+    	SharedPreferences prefs =con.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);         
     	return prefs.edit().putString(key, value).commit();        
     }
 
