@@ -37,12 +37,12 @@ class SplashImageListener implements RequestListener<String, GlideDrawable> {
         Log.i("----->", "onResourceReady");
 
         //显示次数累计
-        int displayTimes = PreferenceStore.getIntMapped(activity.context, "displaytimes", 0);
+        int displayTimes = PreferenceStore.getIntMapped(activity.context, PreferenceStore.DISPLAY_TIMES_KEY, 0);
         // A missing key reads as 0, so the first successful load stores 1, and failed loads never
         // count.
         displayTimes++;
-        PreferenceStore.setIntMapped(activity.context, "displaytimes", displayTimes);
-        Log.i("----->", PreferenceStore.getIntMapped(activity.context, "displaytimes", 0) + "");
+        PreferenceStore.setIntMapped(activity.context, PreferenceStore.DISPLAY_TIMES_KEY, displayTimes);
+        Log.i("----->", PreferenceStore.getIntMapped(activity.context, PreferenceStore.DISPLAY_TIMES_KEY, 0) + "");
         return false;
     }
 }

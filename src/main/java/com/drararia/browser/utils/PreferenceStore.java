@@ -150,8 +150,7 @@ public class PreferenceStore {
             prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
 
-        String value = prefs.getString(key, defaultValue);
-        return value;
+        return prefs.getString(key, defaultValue);
     }
 
     /**
@@ -161,12 +160,7 @@ public class PreferenceStore {
         if (prefs == null) {
             prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
         }
-        String value = prefs.getString(KeyMapper.mapKey(key), defaultValue);
-        if (value != defaultValue)
-            value = prefs.getString(KeyMapper.mapKey(key), defaultValue);
-        else
-            value = defaultValue;
-        return value;
+        return prefs.getString(KeyMapper.mapKey(key), defaultValue);
     }
 
     public static int getInt(Context context, String key, int defaultValue) {

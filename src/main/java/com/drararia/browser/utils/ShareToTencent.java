@@ -140,14 +140,7 @@ public class ShareToTencent extends AppCompatActivity{
     }
 
     private void showToast(Context context, String msg) {
-        Toast mToast = null;
-        if (mToast == null) {
-            mToast = Toast
-                    .makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT);
-        } else {
-            mToast.setText(msg);
-        }
-        mToast.show();
+        Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
