@@ -7,17 +7,16 @@ public class ShareLauncher {
 	public static Intent intent = null;
 
 	/**
-	 * The extra keys here must match the ones ShareToTencent reads. url1 is the share image
-	 * address.
+	 * The extra keys here must match the ones ShareToTencent reads.
 	 */
-	public static void startShare(Activity activity, SharePlatform plat,
-			String title, String descrip, String url, String url1) {
+	public static void startShare(Activity activity, SharePlatform platform,
+			String title, String description, String url, String imageUrl) {
 		intent = new Intent(activity, ShareToTencent.class);
 		intent.putExtra("webTitle", title);
 		intent.putExtra("webUrl", url);
-		intent.putExtra("Style", plat);
-		intent.putExtra("Desc", descrip);
-		intent.putExtra("imageurl", url1);
+		intent.putExtra("Style", platform);
+		intent.putExtra("Desc", description);
+		intent.putExtra("imageurl", imageUrl);
 		activity.startActivity(intent);
 	}
 }

@@ -85,7 +85,7 @@ public class ShareToTencent extends AppCompatActivity{
 
     }
 
-    private void shareWebPage(int style, Bitmap bitmap) {
+    private void shareWebPage(int scene, Bitmap bitmap) {
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = webUrl;
 
@@ -110,7 +110,7 @@ public class ShareToTencent extends AppCompatActivity{
         // The current time in milliseconds tags the request.
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
-        if (style == 0) {
+        if (scene == 0) {
             req.scene = SendMessageToWX.Req.WXSceneSession;
         } else {
             req.scene = SendMessageToWX.Req.WXSceneTimeline;

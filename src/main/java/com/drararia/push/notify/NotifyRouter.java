@@ -18,8 +18,8 @@ public class NotifyRouter {
 		try {
 			JSONObject json = new JSONObject(jsonStr);			 
 			if((json.optString("display_type")).equals("custom")){
-				 String cject =(json.optJSONObject("body")).optString("custom");			 
-				 return CustomNotify.newInstance(cject);		
+				 String customJson =(json.optJSONObject("body")).optString("custom");			 
+				 return CustomNotify.newInstance(customJson);		
 		    }
 		} catch (JSONException e) {
 			e.printStackTrace();
